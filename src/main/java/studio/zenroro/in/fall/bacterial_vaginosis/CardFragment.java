@@ -90,6 +90,7 @@ public class CardFragment extends Fragment {
                 // The update uses the id from the arguments; with the default 0 it targets row 0.
                 dbManager.update(content_id, content_favorite);
                 dbManager.close();
+                getArguments().putInt("content_favorite", content_favorite);
             }
         });
 

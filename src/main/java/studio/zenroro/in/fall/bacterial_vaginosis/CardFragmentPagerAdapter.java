@@ -50,7 +50,8 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     }
 
     /**
-     * Arguments are rebuilt from the content list each time the pager asks for this page.
+     * Arguments are rebuilt from the content list each time the pager asks for this page; the
+     * favorite keeps what the card last stored.
      */
     @Override
     public Fragment getItem(int position) {
@@ -61,7 +62,8 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
         bundle.putInt("position", position);
         bundle.putString("content", content.getContent());
         bundle.putString("category_name", content.getCategory_name());
-        bundle.putInt("content_favorite", content.getFavourite());
+        bundle.putInt("content_favorite", fragment.getArguments() == null ? content.getFavourite()
+                : fragment.getArguments().getInt("content_favorite"));
 
         fragment.setArguments(bundle);
         return fragment;

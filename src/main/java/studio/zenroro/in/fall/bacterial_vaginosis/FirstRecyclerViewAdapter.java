@@ -31,7 +31,6 @@ public class FirstRecyclerViewAdapter extends RecyclerView.Adapter<ItemViewCateg
     @Override
     public void onBindViewHolder(ItemViewCategoryViewHolder holder, int position) {
         final Category category = category_List.get(position);
-        // The badge shows the first letter of the category's name.
         holder.mIcon.setText(category.getName().substring(0, 1));
         holder.mSender.setText(category.getName());
 

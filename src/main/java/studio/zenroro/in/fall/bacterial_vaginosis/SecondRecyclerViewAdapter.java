@@ -46,7 +46,7 @@ public class SecondRecyclerViewAdapter extends RecyclerView.Adapter<ItemViewCont
         // it scrolls back in.
         Random rnd = new Random();
         int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-        ((GradientDrawable) holder.mIcon.getBackground()).setColor(color);
+        ((GradientDrawable) holder.mIcon.getBackground().mutate()).setColor(color);
 
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override

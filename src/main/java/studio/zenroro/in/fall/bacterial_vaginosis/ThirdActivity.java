@@ -30,7 +30,6 @@ public class ThirdActivity extends FragmentActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The card at "position" leaves as positionOffset grows while the next one comes up.
                 float base = pagerAdapter.getBaseElevation();
                 float raise = base * (CardAdapter.MAX_ELEVATION_FACTOR - 1);
                 setCardElevation(pagerAdapter.getCardViewAt(position), base + raise * (1 - positionOffset));
@@ -46,9 +45,6 @@ public class ThirdActivity extends FragmentActivity {
         }
     }
 
-    /**
-     * Pages whose views are not yet created have no card (getCardViewAt gives null).
-     */
     private void setCardElevation(CardView cardView, float elevation) {
         if (cardView != null) {
             cardView.setCardElevation(elevation);

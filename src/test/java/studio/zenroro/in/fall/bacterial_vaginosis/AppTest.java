@@ -97,6 +97,11 @@ public class AppTest {
         assertEquals(R.drawable.ic_bookmark_red_24dp, shadowOf(favorite.getDrawable()).getCreatedFromResId());
         favorite.performClick();
         assertEquals("Removed from Favorites", ShadowToast.getTextOfLatestToast());
+        ViewPager pager = (ViewPager) third.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        favorite = (ImageView) card(third, 2).findViewById(R.id.img_favorite);
+        assertEquals(R.drawable.ic_bookmark_black_24dp, shadowOf(favorite.getDrawable()).getCreatedFromResId());
         assertEquals("Treatment", open(3, 2).getTitle());
     }
 
