@@ -22,7 +22,7 @@ public class CardFragment extends Fragment {
 
     private CardView mCardView;
     private ImageView image_copy, image_favorite, image_share;
-    private String text_cagegory_title;
+    private String text_category_title;
     private String text_content;
     private int content_id, content_favorite, position;
     private Content content;
@@ -39,14 +39,14 @@ public class CardFragment extends Fragment {
         TextView title = (TextView) mCardView.findViewById(R.id.title);
         // Every argument read falls back to a default, so a fragment created without a bundle
         // entry shows an empty title or text and id 0.
-        text_cagegory_title = getArguments().getString("category_name", "");
-        TextView text_content2 = (TextView) mCardView.findViewById(R.id.text_content);
+        text_category_title = getArguments().getString("category_name", "");
+        TextView content_view = (TextView) mCardView.findViewById(R.id.text_content);
         text_content = getArguments().getString("content", "");
-        text_content2.setText(text_content);
+        content_view.setText(text_content);
         content_id = getArguments().getInt("content_id", 0);
         position = getArguments().getInt("position", 0);
         content_favorite = getArguments().getInt("content_favorite", 0);
-        title.setText(text_cagegory_title);
+        title.setText(text_category_title);
 
         image_copy = (ImageView) mCardView.findViewById(R.id.img_copy);
         image_favorite = (ImageView) mCardView.findViewById(R.id.img_favorite);

@@ -32,7 +32,7 @@ public class FirstRecyclerViewAdapter extends RecyclerView.Adapter<ItemViewCateg
     public void onBindViewHolder(ItemViewCategoryViewHolder holder, int position) {
         final Category category = category_List.get(position);
         holder.mIcon.setText(category.getName().substring(0, 1));
-        holder.mSender.setText(category.getName());
+        holder.mName.setText(category.getName());
 
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override

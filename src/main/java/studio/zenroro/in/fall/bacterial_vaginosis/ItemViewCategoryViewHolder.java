@@ -11,7 +11,7 @@ import android.widget.TextView;
 class ItemViewCategoryViewHolder extends RecyclerView.ViewHolder {
 
     TextView mIcon;
-    TextView mSender;
+    TextView mName;
 
     RelativeLayout mLayout;
 
@@ -21,7 +21,7 @@ class ItemViewCategoryViewHolder extends RecyclerView.ViewHolder {
     ItemViewCategoryViewHolder(View itemView) {
         super(itemView);
         mIcon = (TextView) itemView.findViewById(R.id.tvIcon);
-        mSender = (TextView) itemView.findViewById(R.id.tvEmailSender);
+        mName = (TextView) itemView.findViewById(R.id.tvEmailSender);
 
         mLayout = (RelativeLayout) itemView.findViewById(R.id.layout);
 

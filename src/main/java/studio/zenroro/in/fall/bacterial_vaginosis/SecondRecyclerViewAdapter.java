@@ -52,19 +52,19 @@ public class SecondRecyclerViewAdapter extends RecyclerView.Adapter<ItemViewCont
             @Override
             public void onClick(View view) {
                 Intent thirdIntent = new Intent(mContext, ThirdActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("content_id", content.getId());
-                bundle1.putInt("category_id", content.getCategory_id());
+                Bundle bundle = new Bundle();
+                bundle.putInt("content_id", content.getId());
+                bundle.putInt("category_id", content.getCategory_id());
                 String category = content.getCategory_name();
                 // Favorites show the "Favorite" label in place of their category name.
                 if(content.getFavourite() == 1){
                     category = "Favorite";
                 }
-                bundle1.putString("category_name", category);
-                bundle1.putString("content", content.getContent());
+                bundle.putString("category_name", category);
+                bundle.putString("content", content.getContent());
                 // All values travel as one bundle under the key "data", so the reader must unwrap
                 // that bundle.
-                thirdIntent.putExtra("data", bundle1);
+                thirdIntent.putExtra("data", bundle);
                 mContext.startActivity(thirdIntent);
             }
         });
