@@ -32,15 +32,15 @@ public class CardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_view_in_third_view_pager_fragment, container, false);
-        mCardView = (CardView) view.findViewById(R.id.cardView);
+        mCardView = view.findViewById(R.id.cardView);
         // The max elevation must be set before a card is raised, since CardView reserves padding
         // for shadows up to this value.
         mCardView.setMaxCardElevation(mCardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
-        TextView title = (TextView) mCardView.findViewById(R.id.title);
+        TextView title = mCardView.findViewById(R.id.title);
         // Every argument read falls back to a default, so a fragment created without a bundle
         // entry shows an empty title or text and id 0.
         text_category_title = getArguments().getString("category_name", "");
-        TextView content_view = (TextView) mCardView.findViewById(R.id.text_content);
+        TextView content_view = mCardView.findViewById(R.id.text_content);
         text_content = getArguments().getString("content", "");
         content_view.setText(text_content);
         content_id = getArguments().getInt("content_id", 0);
@@ -48,9 +48,9 @@ public class CardFragment extends Fragment {
         content_favorite = getArguments().getInt("content_favorite", 0);
         title.setText(text_category_title);
 
-        image_copy = (ImageView) mCardView.findViewById(R.id.img_copy);
-        image_favorite = (ImageView) mCardView.findViewById(R.id.img_favorite);
-        image_share = (ImageView) mCardView.findViewById(R.id.img_share);
+        image_copy = mCardView.findViewById(R.id.img_copy);
+        image_favorite = mCardView.findViewById(R.id.img_favorite);
+        image_share = mCardView.findViewById(R.id.img_share);
 
         // Only the value 1 marks a favorite; any other value shows the unmarked icon.
         if (content_favorite == 1) {

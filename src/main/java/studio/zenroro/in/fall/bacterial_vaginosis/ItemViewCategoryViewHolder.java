@@ -20,10 +20,10 @@ class ItemViewCategoryViewHolder extends RecyclerView.ViewHolder {
      */
     ItemViewCategoryViewHolder(View itemView) {
         super(itemView);
-        mIcon = (TextView) itemView.findViewById(R.id.tvIcon);
-        mName = (TextView) itemView.findViewById(R.id.tvEmailSender);
+        mIcon = itemView.findViewById(R.id.tvIcon);
+        mName = itemView.findViewById(R.id.tvEmailSender);
 
-        mLayout = (RelativeLayout) itemView.findViewById(R.id.layout);
+        mLayout = itemView.findViewById(R.id.layout);
 
     }
 }

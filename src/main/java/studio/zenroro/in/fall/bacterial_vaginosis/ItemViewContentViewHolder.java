@@ -20,10 +20,10 @@ class ItemViewContentViewHolder extends RecyclerView.ViewHolder {
      */
     ItemViewContentViewHolder(View view) {
         super(view);
-        mIcon = (TextView) view.findViewById(R.id.tvIcon2);
-        mContent = (TextView) view.findViewById(R.id.contentSecond);
+        mIcon = view.findViewById(R.id.tvIcon2);
+        mContent = view.findViewById(R.id.contentSecond);
 
-        mLayout = (RelativeLayout) view.findViewById(R.id.second_layout);
+        mLayout = view.findViewById(R.id.second_layout);
 
     }
 }
