@@ -114,13 +114,12 @@ public class CardFragment extends Fragment {
     private void shareIt(String data_value) {
 
         Intent sharingIntent = new Intent();
-        String shareBody = data_value;
 
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, data_value);
         sharingIntent.setType("text/plain");
         // The shared text also serves as the chooser title, so long content makes a long title.
-        startActivity(Intent.createChooser(sharingIntent, shareBody));
+        startActivity(Intent.createChooser(sharingIntent, data_value));
     }
 
 }

@@ -18,7 +18,6 @@ import studio.zenroro.in.fall.bacterial_vaginosis.model.Content;
 public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implements CardAdapter {
 
     private List<CardFragment> mFragments = new ArrayList<>();
-    private Bundle bundle;
     private float mBaseElevation;
     public ArrayList<Content> content_List;
 
@@ -57,7 +56,7 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     public Fragment getItem(int position) {
         CardFragment fragment = mFragments.get(position);
         Content content = content_List.get(position);
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         bundle.putInt("content_id", content.getId());
         bundle.putInt("position", position);
         bundle.putString("content", content.getContent());
